@@ -8,7 +8,6 @@ import java.io.File;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.util.Arrays;
-import java.util.Map;
 import java.util.stream.Collectors;
 
 import javax.mail.Address;
