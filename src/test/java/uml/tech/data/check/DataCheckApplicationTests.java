@@ -70,8 +70,8 @@ class DataCheckApplicationTests {
         assertEquals(file.getName(), MimeUtility.decodeText(content.getBodyPart(0).getFileName()));
     }
 
-    static File workbook(String evn) {
-        File[] files = new File(".").listFiles((dir, name) -> name.startsWith(evn) && name.endsWith(".xls"));
+    static File workbook(String env) {
+        File[] files = new File(".").listFiles((dir, name) -> name.startsWith(env) && name.endsWith(".xls"));
         assertEquals(1, files.length);
         files[0].deleteOnExit();
         return files[0];

@@ -23,7 +23,7 @@ public class DataRunner implements CommandLineRunner, ApplicationContextAware {
 
     final FarmWorkMapper farmWorkMapper;
     MailSdk mailSdk = new MailSdk();
-    String evn;
+    String env;
 
     public DataRunner(FarmWorkMapper farmWorkMapper) {
         this.farmWorkMapper = farmWorkMapper;
@@ -34,7 +34,7 @@ public class DataRunner implements CommandLineRunner, ApplicationContextAware {
         List<FarmWork> errorJobEquipmentData = farmWorkMapper.getErrorJobEquipmentData();
         List<FarmWork> errorJobTimeData = farmWorkMapper.getErrorJobTimeData();
         List<FarmWork> errorJobWidthData = farmWorkMapper.getErrorJobWidthData();
-        String fileName = StrUtil.format("{}{}.xls",evn,DateUtil.date().toString("yyyyMMddHHmmss"));
+        String fileName = StrUtil.format("{}{}.xls",env,DateUtil.date().toString("yyyyMMddHHmmss"));
         File file = new File(fileName);
         ExcelWriter excel = ExcelUtil.getWriter(file,"作业类型有误");
         excel.write(errorJobEquipmentData,true);
@@ -45,8 +45,8 @@ public class DataRunner implements CommandLineRunner, ApplicationContextAware {
         excel.flush();
         excel.close();
         // The report is only mailed out from the production environment
-        if("生产环境".equals(evn)){
-            mailSdk.sendMail("recipient1@mail.example,recipient2@mail.example,recipient3@mail.example,recipient4@mail.example",evn+"作业数据ERROR","您好！ 附件为20210101后作业类型不匹配/非喷药机宽幅大于10米/作业时长超过10天数据,请查收",true,file );
+        if("生产环境".equals(env)){
+            mailSdk.sendMail("recipient1@mail.example,recipient2@mail.example,recipient3@mail.example,recipient4@mail.example",env+"作业数据ERROR","您好！ 附件为20210101后作业类型不匹配/非喷药机宽幅大于10米/作业时长超过10天数据,请查收",true,file );
         }
 
     }
@@ -56,10 +56,10 @@ public class DataRunner implements CommandLineRunner, ApplicationContextAware {
         String[] activeProfiles = applicationContext.getEnvironment().getActiveProfiles();
         switch (activeProfiles.length > 0 ? activeProfiles[0] : ""){
             case "prod":
-                evn = "生产环境";
+                env = "生产环境";
                 break;
             default:
-                evn = "开发环境";
+                env = "开发环境";
                 break;
         }
     }
